@@ -3,7 +3,7 @@ package ybrm.yinbiaorumen;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import b.d.a.a.a_2;
+import com.vansuita.materialabout.builder.AboutBuilder;
 
 import cn.devler.phonetics.R;
 
@@ -33,24 +33,24 @@ public class AboutPageBuilder {
         // The layout must contain a FrameLayout with id about, or the final addView has nothing to
         // attach to.
         FrameLayout aboutFrame = activity.findViewById(R.id.about);
-        a_2 aboutView = a_2.j0(activity);
-        aboutView.P(R.mipmap.ic_launcher);
-        aboutView.R(R.string.app_name);
-        aboutView.c0(R.mipmap.ic_launcher_round);
-        aboutView.V(2131689495);
-        aboutView.Y(true);
-        aboutView.X(13);
-        aboutView.a0(R.string.app_name);
-        aboutView.f0(R.string.app_subtitle);
-        aboutView.h0();
-        aboutView.Z(1);
-        aboutView.O(2);
-        aboutView.g();
-        aboutView.j(R.string.app_name);
-        aboutView.d("contact@app-maker.example");
-        aboutView.i("http://www.app-maker.example/privacy");
-        aboutView.i0(true);
-        aboutView.e0(true);
-        aboutFrame.addView(aboutView.m());
+        AboutBuilder aboutView = AboutBuilder.with(activity);
+        aboutView.setAppIcon(R.mipmap.ic_launcher);
+        aboutView.setAppName(R.string.app_name);
+        aboutView.setPhoto(R.mipmap.ic_launcher_round);
+        aboutView.setCover(2131689495);
+        aboutView.setLinksAnimated(true);
+        aboutView.setDividerHeight(13);
+        aboutView.setName(R.string.app_name);
+        aboutView.setSubTitle(R.string.app_subtitle);
+        aboutView.setVersionNameAsAppSubTitle();
+        aboutView.setLinksColumnsCount(1);
+        aboutView.setActionsColumnsCount(2);
+        aboutView.addFiveStarsAction();
+        aboutView.addShareAction(R.string.app_name);
+        aboutView.addEmailLink("contact@app-maker.example");
+        aboutView.addPrivacyPolicyAction("http://www.app-maker.example/privacy");
+        aboutView.setWrapScrollView(true);
+        aboutView.setShowAsCard(true);
+        aboutFrame.addView(aboutView.build());
     }
 }

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.devler.phonetics.R;
 import cn.devler.phonetics.impl.VoiceSetMessageEvent;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ybrm.yinbiaorumen.activity.AboutActivity;
 import ybrm.yinbiaorumen.activity.BaseActivity;
@@ -167,8 +167,8 @@ public class RootActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (navigationView.G()) {
-            navigationView.C();
+        if (navigationView.isOpened()) {
+            navigationView.close();
         } else {
             super.onBackPressed();
         }
@@ -189,11 +189,11 @@ public class RootActivity extends BaseActivity {
         // Defaults to true, so a fresh install always sees the privacy dialog.
         Boolean tipprivacy = preferences.getBoolean("tip_privacy", true);
         if (tipprivacy) {
-            com.jaychang.st.b_2 tm = com.jaychang.st.b_2.b(AdConfig.tipTag);
-            tm.a("其他->用户协议");
-            tm.c(R.color.colorAccent);
-            tm.a("其他->隐私政策");
-            tm.c(R.color.colorAccent);
+            com.jaychang.st.SimpleText tm = com.jaychang.st.SimpleText.from(AdConfig.tipTag);
+            tm.all("其他->用户协议");
+            tm.textColor(R.color.colorAccent);
+            tm.all("其他->隐私政策");
+            tm.textColor(R.color.colorAccent);
             DialogHelper.showDialog(this, "隐私政策提醒",
                     tm,
                     this::onPrivacyAgree,
@@ -219,43 +219,43 @@ public class RootActivity extends BaseActivity {
         navigationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigationView.H();
+                navigationView.open();
             }
         });
 
-        navigationView.setNavigationItemSelectedListener(new NavigationView.c_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // 随机渲染插屏广告，已展示过则不再渲染
                 if (new Random().nextBoolean() && !adShown) {
                     renderExpressAd();
                 }
-                k transaction;
+                FragmentTransaction transaction;
                 switch (menuItem.getItemId()) {
                     case R.id.nav_study:
                         toolbar.setTitle(menuItem.getTitle());
                         ContentFragment contentFragment = ContentFragment.newInstance("音标学习");
-                        transaction = q().a();
-                        transaction.m(R.id.content_frame, contentFragment);
-                        transaction.f();
+                        transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.content_frame, contentFragment);
+                        transaction.commit();
                         break;
                     case R.id.nav_distingish:
                         toolbar.setTitle(menuItem.getTitle());
-                        transaction = q().a();
-                        transaction.m(R.id.content_frame, ContentFragment.newInstance("听音辨词"));
-                        transaction.f();
+                        transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.content_frame, ContentFragment.newInstance("听音辨词"));
+                        transaction.commit();
                         break;
                     case R.id.nav_comparision:
                         toolbar.setTitle(menuItem.getTitle());
-                        transaction = q().a();
-                        transaction.m(R.id.content_frame, ContentFragment.newInstance("分组对比"));
-                        transaction.f();
+                        transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.content_frame, ContentFragment.newInstance("分组对比"));
+                        transaction.commit();
                         break;
                     case R.id.nav_test:
                         toolbar.setTitle(menuItem.getTitle());
-                        transaction = q().a();
-                        transaction.m(R.id.content_frame, ContentFragment.newInstance("音标测试"));
-                        transaction.f();
+                        transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.content_frame, ContentFragment.newInstance("音标测试"));
+                        transaction.commit();
                         break;
                     case R.id.nav_voice:
                         showVoiceDialog();
@@ -271,30 +271,30 @@ public class RootActivity extends BaseActivity {
                         break;
                     case R.id.nav_video:
                         VideoDialogFragment discountDialog = new VideoDialogFragment();
-                        discountDialog.z1(q(), "PlayVedioDiaglogFragment");
+                        discountDialog.show(getSupportFragmentManager(), "PlayVedioDiaglogFragment");
                         break;
                     default:
                         break;
                 }
-                navigationView.C();
+                navigationView.close();
                 return true;
             }
         });
 
         // The study page is the start screen, built the same way as the nav_study branch.
-        k transaction = q().a();
-        transaction.m(R.id.content_frame, ContentFragment.newInstance("音标学习"));
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, ContentFragment.newInstance("音标学习"));
+        transaction.commit();
     }
 
     public void showVoiceDialog() {
         final CharSequence[] Items = {"女声", "男声"};
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         // The stored value is an index into Items: 0 is the female voice, 1 the male. The default
         // of 1 preselects male.
         int flag01 = preferences.getInt("voicesetting", 1);
-        builder.n("人声设置");
-        builder.m(Items, flag01, new DialogInterface.OnClickListener() {
+        builder.setTitle("人声设置");
+        builder.setSingleChoiceItems(Items, flag01, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("TAG", "the flag is " + which);
@@ -302,10 +302,10 @@ public class RootActivity extends BaseActivity {
                 // commit() writes synchronously, so the new index is saved before listeners get
                 // the event.
                 editor.commit();
-                c_2.c().k(new VoiceSetMessageEvent(which));
+                EventBus.getDefault().post(new VoiceSetMessageEvent(which));
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
