@@ -89,7 +89,7 @@ public class PhoneticData {
 
     public static final String[] unvoicedConsonantSymbols = {"p", "t", "k", "f", "s", "ʃ", "θ", "h", "tʃ", "tr", "ts"};
     public static final String[] unvoicedConsonantCodes = {"c1", "c3", "c5", "c7", "c9", "c13", "c11", "c24", "c15", "c17", "c19"};
-    public static final String[] unvoicedConsonantWavFiles = {"c1_w", "c3_w", "c5_w", "c7_w", "c9_w", "c13_w", "c14_w", "c24_w", "c15_w", "c17_w", "c19_w"};
+    public static final String[] unvoicedConsonantWavFiles = {"c1_w", "c3_w", "c5_w", "c7_w", "c9_w", "c13_w", "c11_w", "c24_w", "c15_w", "c17_w", "c19_w"};
     /**
      * 17 voiced consonants. With the 11 unvoiced ones this makes the 28 in allConsonantSymbols.
      */
