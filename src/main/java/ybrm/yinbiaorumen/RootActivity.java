@@ -182,8 +182,8 @@ public class RootActivity extends BaseActivity {
         // Loaded at startup so an ad is ready on the first menu pick. The accepted size is 300 by
         // 450.
         loadExpressAd(AdConfig.expressCodeId, 300, 450);
-        // Appends every vowel and consonant to the shared static list, 20 + 28 = 48 entries per
-        // call.
+        // Fills the shared static list with every vowel and consonant, 20 + 28 = 48 entries.
+        PhoneticData.selectedList.clear();
         PhoneticData.selectedList.addAll(Arrays.asList(PhoneticData.allVowelIpaSymbols));
         PhoneticData.selectedList.addAll(Arrays.asList(PhoneticData.allConsonantSymbols));
         // Defaults to true, so a fresh install always sees the privacy dialog.

@@ -244,7 +244,9 @@ public class AppTest {
 
     @Test
     public void comparePageListenPageAndTestPage() {
+        startRoot();
         RootActivity activity = startRoot();
+        assertEquals(48, PhoneticData.selectedList.size());
         ViewGroup grid = (ViewGroup) pick(activity, R.id.nav_comparision).getChildAt(0);
         assertEquals(Arrays.asList("i:", "i", "a:", "ʌ"), texts(grid).subList(0, 4));
         assertEquals(Arrays.asList("p", "b", "t", "d"), texts(grid).subList(20, 24));

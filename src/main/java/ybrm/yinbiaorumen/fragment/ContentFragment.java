@@ -109,9 +109,8 @@ public class ContentFragment extends Fragment {
     /** 听音辨词 plays a random entry of selectedList, 音标测试 shows its picture. */
     private void showQuestion(String header) {
         page.removeAllViews();
-        int k = random.nextInt(PhoneticData.selectedList.size());
-        int index = k % 48;
-        String answer = PhoneticData.selectedList.get(k);
+        int index = random.nextInt(PhoneticData.selectedList.size());
+        String answer = PhoneticData.selectedList.get(index);
         List<String> options = new ArrayList<>(Collections.singletonList(answer));
         while (options.size() < 4) {
             String option = PhoneticData.selectedList.get(random.nextInt(PhoneticData.selectedList.size()));
