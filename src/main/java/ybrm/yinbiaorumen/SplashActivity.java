@@ -88,7 +88,7 @@ public class SplashActivity extends Activity {
                     splashContainer.removeAllViews();
                     // 把开屏广告View添加到容器中
                     splashContainer.addView(view);
-                } else {
+                } else if (!isFinishing()) {
                     jumpToRoot();
                 }
 
