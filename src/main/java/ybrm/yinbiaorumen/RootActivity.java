@@ -187,8 +187,7 @@ public class RootActivity extends BaseActivity {
         PhoneticData.selectedList.addAll(Arrays.asList(PhoneticData.allVowelIpaSymbols));
         PhoneticData.selectedList.addAll(Arrays.asList(PhoneticData.allConsonantSymbols));
         // Defaults to true, so a fresh install always sees the privacy dialog.
-        Boolean tipprivacy = preferences.getBoolean("tip_privacy", true);
-        if (tipprivacy) {
+        if (preferences.getBoolean("tip_privacy", true)) {
             com.jaychang.st.SimpleText tm = com.jaychang.st.SimpleText.from(AdConfig.tipTag);
             tm.all("其他->用户协议");
             tm.textColor(R.color.colorAccent);
@@ -204,8 +203,7 @@ public class RootActivity extends BaseActivity {
                     "查看");
         } else {
             // Reached only once privacy was accepted on an earlier launch.
-            boolean is = preferences.getBoolean("firstIn", true);
-            if (is) {
+            if (preferences.getBoolean("firstIn", true)) {
                 editor.putBoolean("firstIn", false);
                 editor.apply();
             }
@@ -270,8 +268,7 @@ public class RootActivity extends BaseActivity {
                         startActivity(new Intent(RootActivity.this, AboutActivity.class));
                         break;
                     case R.id.nav_video:
-                        VideoDialogFragment discountDialog = new VideoDialogFragment();
-                        discountDialog.show(getSupportFragmentManager(), "PlayVedioDiaglogFragment");
+                        new VideoDialogFragment().show(getSupportFragmentManager(), "PlayVedioDiaglogFragment");
                         break;
                     default:
                         break;
@@ -292,9 +289,8 @@ public class RootActivity extends BaseActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         // The stored value is an index into Items: 0 is the female voice, 1 the male. The default
         // of 1 preselects male.
-        int flag01 = preferences.getInt("voicesetting", 1);
         builder.setTitle("人声设置");
-        builder.setSingleChoiceItems(Items, flag01, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(Items, preferences.getInt("voicesetting", 1), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("TAG", "the flag is " + which);
