@@ -24,14 +24,14 @@ public class PhoneticData {
     /**
      * 8 entries, the same count as diphthongSymbols.
      */
-    public static String[] chineseInterjectionLabels = {
+    public static String[] chineseDiphthongLabels = {
             "诶", "唉", "哦已", "呕", "嗷", "一儿", "爱儿", "无儿"
     };
 
     /**
      * 11 entries, the same count as unvoicedConsonantSymbols.
      */
-    public static String[] chineseConsonantLabels = {
+    public static String[] chineseUnvoicedConsonantLabels = {
             "普", "特", "克", "服", "丝", "虚", "齿", "喝",
             "七", "缺", "次"
     };
@@ -39,7 +39,7 @@ public class PhoneticData {
     /**
      * 17 entries, the same count as voicedConsonantSymbols.
      */
-    public static String[] chineseMiscLabels = {
+    public static String[] chineseVoicedConsonantLabels = {
             "不", "得", "哥", "唔", "紫", "鱼", "日", "局",
             "觉", "自", "么", "与中文字母n类似", "类似中文字母ng",
             "结尾发(呕)中间发(了)", "蕊", "我", "也"
@@ -49,7 +49,7 @@ public class PhoneticData {
     /**
      * 48 entries, equal to 20 vowels plus 28 consonants.
      */
-    public static final int[] vowelAudioResIds = {
+    public static final int[] symbolImageResIds = {
             2131689502, 2131689513, 2131689524, 2131689535, 2131689545, 2131689505, 2131689546, 2131689547,
             2131689548, 2131689549, 2131689504, 2131689503, 2131689506, 2131689507, 2131689508, 2131689509,
             2131689510, 2131689511, 2131689512, 2131689514, 2131689515, 2131689516, 2131689517, 2131689518,
@@ -74,7 +74,7 @@ public class PhoneticData {
     /**
      * 20 entries, the same count as allVowelIpaSymbols, not the 8 diphthongs.
      */
-    public static final int[] diphthongAudioResIds = {
+    public static final int[] vowelImageResIds = {
             2131231179, 2131231190, 2131231194, 2131231180, 2131231196, 2131231195, 2131231198,
             2131231197, 2131231181, 2131231182, 2131231192, 2131231183, 2131231193, 2131231184,
             2131231185, 2131231186, 2131231187, 2131231188, 2131231189, 2131231191
@@ -94,13 +94,13 @@ public class PhoneticData {
      * 17 voiced consonants. With the 11 unvoiced ones this makes the 28 in allConsonantSymbols.
      */
     public static final String[] voicedConsonantSymbols = {"b", "d", "g", "v", "z", "ʒ", "ð", "dʒ", "dr", "dz", "m", "n", "ŋ", "l", "r", "w", "j"};
-    public static final String[] consonantCodes = {"c2", "c4", "c6", "c8", "c10", "c14", "c12", "c16", "c18", "c20", "c21", "c22", "c23", "c25", "c26", "c27", "c28"};
-    public static final String[] consonantWavFiles = {"c2_w", "c4_w", "c6_w", "c8_w", "c10_w", "c14_w", "c12_w", "c16_w", "c18_w", "c20_w", "c21_w", "c22_w", "c23_w", "c25_w", "c26_w", "c27_w", "c28_w"};
+    public static final String[] voicedConsonantCodes = {"c2", "c4", "c6", "c8", "c10", "c14", "c12", "c16", "c18", "c20", "c21", "c22", "c23", "c25", "c26", "c27", "c28"};
+    public static final String[] voicedConsonantWavFiles = {"c2_w", "c4_w", "c6_w", "c8_w", "c10_w", "c14_w", "c12_w", "c16_w", "c18_w", "c20_w", "c21_w", "c22_w", "c23_w", "c25_w", "c26_w", "c27_w", "c28_w"};
 
     /**
      * One id for each of the 28 consonants.
      */
-    public static final int[] consonantAudioResIds = {
+    public static final int[] consonantImageResIds = {
             2131230937, 2131230938, 2131230939, 2131230940, 2131230941, 2131230942, 2131230943,
             2131230944, 2131230945, 2131230946, 2131230947, 2131230948, 2131230949, 2131230950,
             2131230951, 2131230952, 2131230953, 2131230954, 2131230955, 2131230956, 2131230957,

@@ -251,7 +251,7 @@ public class AppTest {
         assertEquals(Arrays.asList("i:", "i", "a:", "ʌ"), texts(grid).subList(0, 4));
         assertEquals(Arrays.asList("p", "b", "t", "d"), texts(grid).subList(20, 24));
         Button p = (Button) grid.getChildAt(20);
-        assertEquals(PhoneticData.consonantAudioResIds[0], shadowOf(p.getCompoundDrawables()[1]).getCreatedFromResId());
+        assertEquals(PhoneticData.consonantImageResIds[0], shadowOf(p.getCompoundDrawables()[1]).getCreatedFromResId());
         tap(grid, "ʌ");
         assertEquals("v4", played());
 

@@ -59,14 +59,14 @@ public class ContentFragment extends Fragment {
         page.setOrientation(LinearLayout.VERTICAL);
         if ("音标学习".equals(title)) {
             addGroup("单元音", PhoneticData.vowelIpaSymbols, PhoneticData.chineseVowelLabels, PhoneticData.vowelCodes, PhoneticData.vowelWavFiles);
-            addGroup("双元音", PhoneticData.diphthongSymbols, PhoneticData.chineseInterjectionLabels, PhoneticData.diphthongVowelCodes, PhoneticData.diphthongWavFiles);
-            addGroup("清辅音", PhoneticData.unvoicedConsonantSymbols, PhoneticData.chineseConsonantLabels, PhoneticData.unvoicedConsonantCodes, PhoneticData.unvoicedConsonantWavFiles);
-            addGroup("浊辅音", PhoneticData.voicedConsonantSymbols, PhoneticData.chineseMiscLabels, PhoneticData.consonantCodes, PhoneticData.consonantWavFiles);
+            addGroup("双元音", PhoneticData.diphthongSymbols, PhoneticData.chineseDiphthongLabels, PhoneticData.diphthongVowelCodes, PhoneticData.diphthongWavFiles);
+            addGroup("清辅音", PhoneticData.unvoicedConsonantSymbols, PhoneticData.chineseUnvoicedConsonantLabels, PhoneticData.unvoicedConsonantCodes, PhoneticData.unvoicedConsonantWavFiles);
+            addGroup("浊辅音", PhoneticData.voicedConsonantSymbols, PhoneticData.chineseVoicedConsonantLabels, PhoneticData.voicedConsonantCodes, PhoneticData.voicedConsonantWavFiles);
         } else if ("分组对比".equals(title)) {
             GridLayout grid = addGrid(2);
             for (int i = 0; i < 48; i++) {
                 int index = i;
-                int picture = i < 20 ? PhoneticData.diphthongAudioResIds[i] : PhoneticData.consonantAudioResIds[i - 20];
+                int picture = i < 20 ? PhoneticData.vowelImageResIds[i] : PhoneticData.consonantImageResIds[i - 20];
                 addButton(grid, PhoneticData.selectedList.get(i), v -> playSymbol(index))
                         .setCompoundDrawablesWithIntrinsicBounds(0, picture, 0, 0);
             }
@@ -122,7 +122,7 @@ public class ContentFragment extends Fragment {
         addText(header);
         if ("音标测试".equals(title)) {
             ImageView picture = new ImageView(getContext());
-            picture.setImageResource(PhoneticData.vowelAudioResIds[index]);
+            picture.setImageResource(PhoneticData.symbolImageResIds[index]);
             page.addView(picture);
         } else {
             addButton(addGrid(1), "重听", v -> playSymbol(index));
